@@ -1,0 +1,5 @@
+package com.cylaren.tasbeeh;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,317 @@
+package com.cylaren.tasbeeh;
+
+import android.annotation.SuppressLint;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.androidquery.AQuery;
+import com.cylaren.tasbeeh.dao.DaoManager;
+import com.cylaren.tasbeeh.db.HadithReference;
+import com.cylaren.tasbeeh.db.PrayerAndIbadah;
+import com.cylaren.tasbeeh.db.QuranRefrence;
+import com.cylaren.tasbeeh.util.Scaler;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@SuppressLint("ValidFragment")
+public class PrayerAndIbadahContentFragment extends Fragment {
+
+	private AQuery mAQ;
+	private Scaler mScaler;
+	public static final float TOP_MARGIN = 5f;
+	public static final float RIBBON_TOP_MARGIN = 80f;
+	private  PrayerAndIbadah mPrayerAndIbadah;
+	int mPosition=0;
+	private float mTextSize = 0;
+
+	public PrayerAndIbadahContentFragment(int position) {
+			mPosition = position;
+	}
+
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+	}
+
+	
+	HashMap<String, List<String>> listDataChild;
+	List<String> listDataHeader;
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View view = inflater.inflate(
+				R.layout.fragment_prayer_and_ibadah_content_layout, container,
+				false);
+		// Every size below is computed by Scaler against the 1200 by 1920 reference passed here.
+		// It must exist before the setters that follow.
+		mScaler = new Scaler(getActivity(), 1200, 1920);
+
+		// The ending motif starts invisible because the overview tab is shown first. Invisible
+		// keeps its layout space, unlike gone.
+		mAQ = new AQuery(view);
+		((AQuery) mAQ.id(R.id.endingMotifImageView)).invisible().margin(0,
+				mScaler.getDpFromPercentageOfHeight(4f), 0, 0);
+		// setContent runs last and is the only step that reads the database. It relies on
+		// mPosition, which also selects the title drawable.
+		setMarginAndPaddingandTextSizeAndFont();
+		setDrawables();
+		setClickListeners();
+		setContent();
+		return view;
+	}
+
+	private void setClickListeners() {
+		mAQ.id(R.id.overViewImageView).getView()
+				.setOnTouchListener(new View.OnTouchListener() {
+
+					@Override
+					public boolean onTouch(View v, MotionEvent event) {
+						// Returning true on ACTION_DOWN consumes the gesture, so later events such
+						// as ACTION_UP still arrive and no click listener fires.
+						switch (event.getAction()) {
+						case MotionEvent.ACTION_DOWN:
+
+							// Each tab handler marks its own tab active and the other two default,
+							// then shows exactly one of the three content panels.
+							mScaler.scaleImage(R.drawable.active_tabs_01,
+											((AQuery) mAQ.id(R.id.overViewImageView))
+													.getImageView(), (short) 1);
+							mScaler.scaleImage(R.drawable.default_tabs_03,
+									((AQuery) mAQ.id(R.id.referenceImageView))
+											.getImageView(), (short) 1);
+							mScaler.scaleImage(R.drawable.default_tabs_02,
+									((AQuery) mAQ.id(R.id.significanceImageView))
+											.getImageView(), (short) 1);
+
+							((AQuery) mAQ.id(R.id.overviewTextAndBtnLinearLayout))
+									.visible();
+							((AQuery) mAQ.id(R.id.significanceTextView)).gone();
+							((AQuery) mAQ.id(R.id.refrenceLinearLayout)).gone();
+							((AQuery) mAQ.id(R.id.endingMotifImageView))
+									.invisible();
+
+							break;
+						case MotionEvent.ACTION_UP:
+							break;
+						}
+						return true;
+					}
+				});
+
+		mAQ.id(R.id.significanceImageView).getView()
+				.setOnTouchListener(new View.OnTouchListener() {
+
+					@Override
+					public boolean onTouch(View v, MotionEvent event) {
+						switch (event.getAction()) {
+						case MotionEvent.ACTION_DOWN:
+
+							// Only the significance tab shows the ending motif.
+							mScaler.scaleImage(R.drawable.active_tabs_02,
+											((AQuery) mAQ.id(R.id.significanceImageView))
+													.getImageView(), (short) 1);
+							mScaler.scaleImage(R.drawable.default_tabs_01,
+									((AQuery) mAQ.id(R.id.overViewImageView))
+											.getImageView(), (short) 1);
+							mScaler.scaleImage(R.drawable.default_tabs_03,
+									((AQuery) mAQ.id(R.id.referenceImageView))
+											.getImageView(), (short) 1);
+
+							((AQuery) mAQ.id(R.id.overviewTextAndBtnLinearLayout))
+									.gone();
+							((AQuery) mAQ.id(R.id.significanceTextView)).visible();
+							((AQuery) mAQ.id(R.id.refrenceLinearLayout)).gone();
+							((AQuery) mAQ.id(R.id.endingMotifImageView))
+									.visible();
+
+							break;
+						case MotionEvent.ACTION_UP:
+							break;
+						}
+						return true;
+					}
+				});
+
+		mAQ.id(R.id.referenceImageView).getView()
+				.setOnTouchListener(new View.OnTouchListener() {
+
+					@Override
+					public boolean onTouch(View v, MotionEvent event) {
+						switch (event.getAction()) {
+						case MotionEvent.ACTION_DOWN:
+
+							mScaler.scaleImage(R.drawable.active_tabs_03,
+											((AQuery) mAQ.id(R.id.referenceImageView))
+													.getImageView(), (short) 1);
+							mScaler.scaleImage(R.drawable.default_tabs_01,
+									((AQuery) mAQ.id(R.id.overViewImageView))
+											.getImageView(), (short) 1);
+							mScaler.scaleImage(R.drawable.default_tabs_02,
+									((AQuery) mAQ.id(R.id.significanceImageView))
+											.getImageView(), (short) 1);
+							((AQuery) mAQ.id(R.id.overviewTextAndBtnLinearLayout))
+									.gone();
+							((AQuery) mAQ.id(R.id.significanceTextView)).gone();
+							((AQuery) mAQ.id(R.id.refrenceLinearLayout)).visible();
+							((AQuery) mAQ.id(R.id.endingMotifImageView)).invisible();
+
+							break;
+						case MotionEvent.ACTION_UP:
+							break;
+						}
+						return true;
+					}
+				});
+
+	
+
+		mAQ.id(R.id.overViewTableButtonImageView).getView()
+				.setOnTouchListener(new View.OnTouchListener() {
+
+					@Override
+					public boolean onTouch(View v, MotionEvent event) {
+						switch (event.getAction()) {
+						case MotionEvent.ACTION_DOWN:
+							
+							// The button shows its active image while pressed and goes back to the
+							// default image on ACTION_UP.
+							mScaler.scaleImage(R.drawable.viewtable_active,
+									((AQuery) mAQ.id(R.id.overViewTableButtonImageView))
+											.getImageView(), (short) 2);
+
+							break;
+						case MotionEvent.ACTION_UP:
+							 mScaler.scaleImage(R.drawable.viewtable_default,
+										((AQuery) mAQ.id(R.id.overViewTableButtonImageView))
+												.getImageView(), (short) 2);
+							
+							break;
+						}
+						return true;
+					}
+				});
+	}
+
+	private void setDrawables() {
+
+		// For example, position 3 gives "prayer_list_title_3". getIdentifier returns 0 when no
+		// drawable of that name exists.
+		String imageName = "prayer_list_title_" + String.valueOf(mPosition);
+
+		int drawableImageResId = getActivity().getResources()
+				.getIdentifier(imageName, "drawable",
+						getActivity().getPackageName());
+		mScaler.scaleImage(drawableImageResId ,mAQ.id(R.id.fragmentTitileImageView)
+		.getImageView(), (short) 2);
+
+		// The initial images match the overview tab's selected state set in the touch handlers.
+		mScaler.scaleImage(R.drawable.active_tabs_01, mAQ.id(R.id.overViewImageView)
+				.getImageView(), (short) 1);
+		
+		mScaler.scaleImage(R.drawable.default_tabs_02, mAQ.id(R.id.significanceImageView)
+				.getImageView(), (short) 1);
+		
+		mScaler.scaleImage(R.drawable.default_tabs_03, mAQ.id(R.id.referenceImageView)
+				.getImageView(), (short) 1);
+		
+		mScaler.scaleImage(R.drawable.seprater, mAQ.id(R.id.endingMotifImageView)
+				.getImageView(), (short) 1);
+		
+		mScaler.scaleImage(R.drawable.viewtable_default, mAQ.id(R.id.overViewTableButtonImageView)
+				.getImageView(), (short) 1);
+		
+
+
+	}
+
+	private void setMarginAndPaddingandTextSizeAndFont() {
+		// The same margin pads the parent on the left, top and right, with twice that value at the
+		// bottom.
+		float marginLeftRight = mScaler.getDpFromPercentageOfHeight(TOP_MARGIN);
+		((AQuery)mAQ.id(R.id.parentFragment)).margin(marginLeftRight, marginLeftRight, marginLeftRight, marginLeftRight*2);
+		
+		((AQuery)mAQ.id(R.id.topButtons)).margin(0, marginLeftRight, 0, marginLeftRight);
+		// Body text is 2.5 percent of the height, and the table button uses 1.5 times that, 3.75
+		// percent.
+		mTextSize = mScaler.getDpFromPercentageOfHeight(2.5f);
+		Typeface custom_font = Typeface.createFromAsset(getActivity()
+				.getAssets(), "CANDARA.TTF");
+
+		((AQuery) mAQ.id(R.id.overViewTextView)).typeface(custom_font);
+		((AQuery) mAQ.id(R.id.overViewTextView)).textSize(mTextSize);
+		
+		((AQuery) mAQ.id(R.id.significanceTextView).textSize(mTextSize)).typeface(custom_font);
+		((AQuery) mAQ.id(R.id.overViewTableButtonImageView).textSize(mTextSize* 1.5f)).typeface(custom_font);
+		
+	}
+
+	private void setContent() {
+		
+		 // The row id equals mPosition. The lines below dereference the result and its fields
+		 // directly, so every position shown must have a row.
+		 mPrayerAndIbadah = DaoManager.getSession(getActivity()).getPrayerAndIbadahDao().load((long)mPosition);
+		 ((AQuery) mAQ.id(R.id.overViewTextView)).text(Html.fromHtml(mPrayerAndIbadah.getOveriew()));
+		 ((AQuery) mAQ.id(R.id.significanceTextView)).text(Html.fromHtml(mPrayerAndIbadah.getSignificance()));
+		 // The table button is made visible only here. Otherwise it keeps whatever visibility the
+		 // layout gives it.
+		 if(mPrayerAndIbadah.getHasTable()){
+			 
+			 ((AQuery)mAQ.id(R.id.overViewTableButtonImageView)).visible();
+		 }
+		 
+		// preparing list data
+	        // Add parent data
+	        listDataHeader = new ArrayList<String>();
+	        listDataChild = new HashMap<String, List<String>>();
+	        
+	        // The header strings double as keys into listDataChild, and their list order is the
+	        // group order.
+	        listDataHeader.add("Quran");
+	        listDataHeader.add("Hadith");
+	 
+	        
+	        List<String> Quran = new ArrayList<String>();
+	        
+	        for(int i=0;i<mPrayerAndIbadah.getQuranReferences().size();i++){
+	        	
+	        	// Quran and Hadith references are copied in their stored order; an empty reference
+	        	// list gives an empty child list.
+	        	Quran.add(mPrayerAndIbadah.getQuranReferences().get(i).getText());
+	        	
+	        }
+	        
+	        List<String> Hadith = new ArrayList<String>();
+	        
+	        for(int i=0;i<mPrayerAndIbadah.getHadithReferences().size();i++){
+	        	
+	        	Hadith.add(mPrayerAndIbadah.getHadithReferences().get(i).getText());
+	        	
+	        }
+	        
+	 
+	        listDataChild.put(listDataHeader.get(0), Quran); // Header, Child data
+	        listDataChild.put(listDataHeader.get(1), Hadith);
+
+	}
+	
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		
+	}
+	
+
+}
