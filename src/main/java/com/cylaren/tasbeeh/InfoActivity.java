@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.androidquery.AQuery;
-import com.cylaren.tasbeeh.util.BottomTab;
 import com.cylaren.tasbeeh.util.Scaler;
+import com.cylaren.tasbeeh.util.ShareDialog;
 import com.cylaren.tasbeeh.util.SocialShare;
 import com.cylaren.tasbeeh.util.Utilities;
 
@@ -57,13 +57,13 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
     protected void performSocialOperations(int clickedTag) {
         // Twitter uses text chosen by TW_PREF_KEY. Every other target uses the EMAIL_PREF_KEY
         // text. Tags above 4 do nothing.
-        String mAccumulatedSharingText = Utilities.mShareTextList[Utilities.getShareIndex(
-                Utilities.EMAIL_PREF_KEY, this)];
+        String mAccumulatedSharingText = ShareDialog.mShareTextList[ShareDialog.getShareIndex(
+                ShareDialog.EMAIL_PREF_KEY, this)];
         switch (clickedTag) {
             case 0:
                 SocialShare.setupSocialEnvironment(this);
                 SocialShare.shareViaTwitter(this,
-                        Utilities.mShareTextList[Utilities.getShareIndex(Utilities.TW_PREF_KEY,this)]);
+                        ShareDialog.mShareTextList[ShareDialog.getShareIndex(ShareDialog.TW_PREF_KEY,this)]);
                 break;
             case 1:
                 SocialShare.setupSocialEnvironment(this);
@@ -212,7 +212,7 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
                     setupEmailClient(tag);
                     break;
                 default:
-                    BottomTab.openLinkInBrowser(InfoActivity.this, mDarLinks[tag]);
+                    SocialShare.openLinkInBrowser(InfoActivity.this, mDarLinks[tag]);
                     break;
             }
             return true;
@@ -229,7 +229,7 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
     @Override
     public void onClick(View v) {
         int tag = Integer.parseInt(v.getTag().toString());
-        BottomTab.openLinkInBrowser(InfoActivity.this, mDarLinks[tag]);
+        SocialShare.openLinkInBrowser(InfoActivity.this, mDarLinks[tag]);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SimpleExpandableListAdapter;
 
 import com.androidquery.AQuery;
 import com.cylaren.tasbeeh.dao.DaoManager;
@@ -18,8 +19,10 @@ import com.cylaren.tasbeeh.db.QuranRefrence;
 import com.cylaren.tasbeeh.util.Scaler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @SuppressLint("ValidFragment")
 public class PrayerAndIbadahContentFragment extends Fragment {
@@ -303,6 +306,22 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 	 
 	        listDataChild.put(listDataHeader.get(0), Quran); // Header, Child data
 	        listDataChild.put(listDataHeader.get(1), Hadith);
+
+	        // Shows the prepared lists in the References tab, one group per header.
+	        List<Map<String, String>> groups = new ArrayList<Map<String, String>>();
+	        List<List<Map<String, String>>> children = new ArrayList<List<Map<String, String>>>();
+	        for (String header : listDataHeader) {
+	        	groups.add(Collections.singletonMap("text", header));
+	        	List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+	        	for (String text : listDataChild.get(header)) {
+	        		rows.add(Collections.singletonMap("text", text));
+	        	}
+	        	children.add(rows);
+	        }
+	        mAQ.id(R.id.referenceExpandableListView).adapter(new SimpleExpandableListAdapter(getActivity(),
+	        		groups, R.layout.reference_list_header, new String[] { "text" },
+	        		new int[] { R.id.referenceExpandableListHeader }, children, R.layout.reference_list_item,
+	        		new String[] { "text" }, new int[] { R.id.referenceListItemTextView }));
 
 	}
 	

@@ -241,12 +241,12 @@ public class ShareDialog extends Dialog {
 	 */
 	public static int getShareIndex(String key, Activity act) {
 		
-		int index = DTechPrefrences.getPreference(act, key);
+		int index = Utilities.getPreferenceInt(act, key);
 		index++;
 		if(index == mShareTextList.length)
 				index = 0;
 		
-		DTechPrefrences.setPreferenceForInt(act, key, index);
+		Utilities.setPreferencesInteger(act, key, index);
 		return index;
 	
 	}
