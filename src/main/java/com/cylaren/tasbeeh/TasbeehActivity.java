@@ -226,6 +226,8 @@ public class TasbeehActivity extends Activity {
 										TasbeehActivity.this)
 										.getTasbeehDao().load((arg2 + 1L) + 0L);
 								mTasbeehCountInt = 0;
+								Utilities.setPreferencesInteger(
+										TasbeehActivity.this, LAST_COUNT_KEY, 0);
 								mTasbeehCounter = null;
 								// 0 means there is no saved counter row, so the next save for the
 								// new dua inserts a fresh row.
