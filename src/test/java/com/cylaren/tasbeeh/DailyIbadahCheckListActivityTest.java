@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -54,10 +56,14 @@ public class DailyIbadahCheckListActivityTest {
 		return row;
 	}
 
-	private static DailyIbadahListViewHolder row(ListView list, int position) {
-		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 1080, 1920);
+	/** Lays out the whole window at the screen's size, as Android does, and gives row position's holder. */
+	private static DailyIbadahListViewHolder row(Activity activity, int position) {
+		DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+		View window = activity.getWindow().getDecorView();
+		window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+		window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+		ListView list = (ListView) activity.findViewById(R.id.paiList);
 		return (DailyIbadahListViewHolder) list.getChildAt(position).getTag();
 	}
 
@@ -70,22 +76,28 @@ public class DailyIbadahCheckListActivityTest {
 		String expectedDate = "Last read on " + new SimpleDateFormat("MMM dd, yyyy").format(date);
 		TasbeehCount[] saved = { first, second };
 		for (int i = 0; i < 2; i++) {
-			DailyIbadahListViewHolder holder = row(list, i);
+			DailyIbadahListViewHolder holder = row(activity, i);
 			Tasbeeh tasbeeh = session.getTasbeehDao().load(saved[i].getTasbeehId());
 			assertEquals(tasbeeh.getDua(), holder.ibadahItemArabicTextView.getText().toString());
 			assertEquals("" + saved[i].getCount(), holder.ibadahItemCountTextView.getText().toString());
 			assertEquals(expectedDate, holder.ibadahItemDateTextView.getText().toString());
 		}
+		assertEquals(2, list.getChildCount());
 		LinearLayout banner = (LinearLayout) activity.findViewById(R.id.mainBannerLinearLayout);
 		assertEquals(1, banner.getChildCount());
 		assertTrue(banner.getChildAt(0) instanceof AdView);
+		int bannerHeight = Math.round(50 * activity.getResources().getDisplayMetrics().density);
+		assertEquals(bannerHeight, banner.getHeight());
+		assertEquals(bannerHeight, banner.getChildAt(0).getHeight());
+		assertTrue(list.getBottom() <= banner.getTop());
+		assertEquals(((View) banner.getParent()).getHeight(), banner.getBottom());
 	}
 
 	@Test
 	public void readCountIconReopensCounterOnThatRow() {
 		DailyIbadahCheckListActivity activity =
 				Robolectric.buildActivity(DailyIbadahCheckListActivity.class).setup().get();
-		row((ListView) activity.findViewById(R.id.paiList), 1).ibadahReadCountImageView.performClick();
+		row(activity, 1).ibadahReadCountImageView.performClick();
 		assertTrue(activity.isFinishing());
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(TasbeehActivity.class.getName(), next.getComponent().getClassName());
@@ -102,12 +114,12 @@ public class DailyIbadahCheckListActivityTest {
 		DailyIbadahCheckListActivity activity =
 				Robolectric.buildActivity(DailyIbadahCheckListActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.paiList);
-		row(list, 0).ibadahDeleteImageView.performClick();
+		row(activity, 0).ibadahDeleteImageView.performClick();
 		assertEquals(1L, session.getTasbeehCountDao().count());
 		assertEquals(second.getId(), session.getTasbeehCountDao().loadAll().get(0).getId());
 		assertEquals(1, list.getAdapter().getCount());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		DailyIbadahListViewHolder remaining = row(list, 0);
+		DailyIbadahListViewHolder remaining = row(activity, 0);
 		assertEquals(1, list.getChildCount());
 		assertEquals("100", remaining.ibadahItemCountTextView.getText().toString());
 		remaining.ibadahDeleteImageView.performClick();

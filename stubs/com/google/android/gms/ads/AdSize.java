@@ -1,10 +1,15 @@
-// Stand-in for Google Play services' AdMob AdSize (not served here): only the BANNER constant.
+// Stand-in for Google Play services' AdMob AdSize (not served here): only the BANNER constant, 320 x 50 dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize BANNER = new AdSize();
+	public static final AdSize BANNER = new AdSize(320, 50);
 
-	private AdSize() {
+	final int widthDp;
+	final int heightDp;
+
+	private AdSize(int widthDp, int heightDp) {
+		this.widthDp = widthDp;
+		this.heightDp = heightDp;
 	}
 }
