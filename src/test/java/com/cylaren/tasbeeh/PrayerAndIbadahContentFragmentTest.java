@@ -1,12 +1,19 @@
 package com.cylaren.tasbeeh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -24,6 +31,9 @@ public class PrayerAndIbadahContentFragmentTest {
 	@Test
 	public void tabsShowRowOverviewSignificanceAndReferences() {
 		View view = host(2);
+		Bitmap title = ((BitmapDrawable) ((ImageView) view.findViewById(R.id.fragmentTitileImageView)).getDrawable()).getBitmap();
+		assertTrue(title.sameAs(titleImage(view, 2, title)));
+		assertFalse(title.sameAs(titleImage(view, 1, title)));
 		assertEquals("Taraweeh is the night prayer offered in Ramadan after Isha.", text(view, R.id.overViewTextView));
 		assertEquals(View.GONE, view.findViewById(R.id.significanceTextView).getVisibility());
 
@@ -67,6 +77,15 @@ public class PrayerAndIbadahContentFragmentTest {
 		activity.getSupportFragmentManager().executePendingTransactions();
 		ShadowLooper.idleMainLooper();
 		return fragment.getView();
+	}
+
+	/** The shipped title placeholder for a row, at the size the fragment shows. */
+	private static Bitmap titleImage(View root, int row, Bitmap shown) {
+		int id = root.getResources().getIdentifier("prayer_list_title_" + row, "drawable", root.getContext().getPackageName());
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inScaled = false;
+		return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(root.getResources(), id, options),
+				shown.getWidth(), shown.getHeight(), true);
 	}
 
 	private static void touch(View root, int id) {
