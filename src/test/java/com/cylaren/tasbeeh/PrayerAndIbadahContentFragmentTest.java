@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
