@@ -35,14 +35,24 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 	int mPosition=0;
 	private float mTextSize = 0;
 
+	private static final String POSITION_KEY = "position";
+
+	/** Used by the fragment manager when it re-creates the fragment; the row comes from the arguments. */
+	public PrayerAndIbadahContentFragment() {
+	}
+
 	public PrayerAndIbadahContentFragment(int position) {
 			mPosition = position;
+			Bundle arguments = new Bundle();
+			arguments.putInt(POSITION_KEY, position);
+			setArguments(arguments);
 	}
 
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mPosition = getArguments().getInt(POSITION_KEY);
 		
 	}
 

@@ -153,6 +153,14 @@ public class SplashActivity extends Activity {
 		mTimeOutHandler.removeCallbacks(splashRunnable);
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash destroyed without finish, as on rotation, drops its timeout too, so only the new
+		// instance opens the main screen.
+		mTimeOutHandler.removeCallbacks(splashRunnable);
+		super.onDestroy();
+	}
 	
 
 }

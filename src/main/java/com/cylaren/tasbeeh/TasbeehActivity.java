@@ -123,8 +123,8 @@ public class TasbeehActivity extends Activity {
 			}
 		}
 
-		// Opening a saved counter overrides the restored state. Its count and dua are written to
-		// the preferences so a later restart resumes this counter.
+		// Opening a saved counter overrides the restored state. Its count, dua and id are written
+		// to the preferences so a later restart resumes this counter.
 		if (getIntent().hasExtra("tasbeehExtra")) {
 			Long tasbeehCounterId = getIntent().getExtras()
 					.getLong("tasbeehExtra");
@@ -139,6 +139,7 @@ public class TasbeehActivity extends Activity {
 			Utilities.setPreferencesInteger(this, LAST_COUNT_KEY,
 					mTasbeehCounter.getCount());
 			Utilities.setPreferencesInteger(this, LAST_TASBEEH_KEY, tasbeehId);
+			Utilities.setPreferencesInteger(this, TASBEEH_ID_KEY, (int) tasbeehCounterId.longValue());
 		}
 
 		duaSpinner = (Spinner) findViewById(R.id.tasbeehDuaTextView);
@@ -213,7 +214,7 @@ public class TasbeehActivity extends Activity {
 										DaoManager.getSession(
 												TasbeehActivity.this)
 												.getTasbeehCountDao()
-												.update(mTasbeehCounter);
+												.insertOrReplace(mTasbeehCounter);
 									}
 									Toast.makeText(
 											TasbeehActivity.this,
@@ -404,8 +405,9 @@ public class TasbeehActivity extends Activity {
 							null,
 							mScaler.getDrawable(R.drawable.tasbeeh_save_0),
 							null, null);
-					// Repeated saves of one session update the same row, because mTasbeehCounter
-					// is kept after the first insert. A count of 0 saves nothing.
+					// Repeated saves update the same row, because mTasbeehCounter is kept after the
+					// first insert and its id is stored for a restart. insertOrReplace stores it again
+					// if the checklist has deleted that row meanwhile. A count of 0 saves nothing.
 					if (mTasbeehCountInt > 0) {
 						if (mTasbeehCounter == null) {
 							mTasbeehCounter = new TasbeehCount();
@@ -420,6 +422,8 @@ public class TasbeehActivity extends Activity {
 									TasbeehActivity.this)
 									.getTasbeehCountDao()
 									.insert(mTasbeehCounter);
+							Utilities.setPreferencesInteger(TasbeehActivity.this, TASBEEH_ID_KEY,
+									(int) mTasbeehCounter.getId().longValue());
 						} else {
 							mTasbeehCounter
 									.setCount(mTasbeehCountInt);
@@ -431,7 +435,7 @@ public class TasbeehActivity extends Activity {
 							DaoManager.getSession(
 									TasbeehActivity.this)
 									.getTasbeehCountDao()
-									.update(mTasbeehCounter);
+									.insertOrReplace(mTasbeehCounter);
 						}
 						Toast.makeText(
 								TasbeehActivity.this,

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
@@ -103,10 +105,20 @@ public class DailyIbadahCheckListActivityTest {
 		assertEquals(TasbeehActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(second.getId().longValue(), next.getLongExtra("tasbeehExtra", -1));
 
-		TasbeehActivity counter = Robolectric.buildActivity(TasbeehActivity.class, next).setup().get();
+		ActivityController<TasbeehActivity> opened = Robolectric.buildActivity(TasbeehActivity.class, next).setup();
+		TasbeehActivity counter = opened.get();
 		assertEquals("100", ((TextView) counter.findViewById(R.id.tasbeehCounterTextView)).getText().toString());
 		Spinner duas = (Spinner) counter.findViewById(R.id.tasbeehDuaTextView);
 		assertEquals(session.getTasbeehDao().load(5L).getDua(), duas.getSelectedItem());
+
+		// After a restart, saving still updates the reopened row.
+		opened.pause().stop().destroy();
+		counter = Robolectric.buildActivity(TasbeehActivity.class).setup().get();
+		counter.findViewById(R.id.tasbeehCounterTextView).performClick();
+		View save = counter.findViewById(R.id.tasbeehSaveTextView);
+		save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertEquals(2L, session.getTasbeehCountDao().count());
+		assertEquals(101, DaoManager.getSession(counter).getTasbeehCountDao().load(second.getId()).getCount());
 	}
 
 	@Test
@@ -125,5 +137,17 @@ public class DailyIbadahCheckListActivityTest {
 		remaining.ibadahDeleteImageView.performClick();
 		assertEquals(0L, session.getTasbeehCountDao().count());
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** A second cross tapped while the first row still slides out deletes its own row. */
+	@Test
+	public void crossDuringSlideOutDeletesItsOwnRow() {
+		DailyIbadahCheckListActivity activity =
+				Robolectric.buildActivity(DailyIbadahCheckListActivity.class).setup().get();
+		DailyIbadahListViewHolder top = row(activity, 0);
+		DailyIbadahListViewHolder bottom = row(activity, 1);
+		top.ibadahDeleteImageView.performClick();
+		bottom.ibadahDeleteImageView.performClick();
+		assertEquals(0L, session.getTasbeehCountDao().count());
 	}
 }

@@ -36,11 +36,16 @@ public class DatabaseHelpersTest {
 	private static final String APP_LINK = "market://details?id=com.cylaren.tasbeeh";
 
 	@Test
-	public void openHelperSeedsDTechOnceAndSharesConnection() {
+	public void openHelperSeedsDTechOnceAndSharesConnection() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		SQLiteDatabase db = DatabaseOpenHelper.getDatabaseInstance(context);
 		assertEquals(3, rows(db));
 		assertSame(db, DatabaseOpenHelper.getDatabaseInstance(context));
+		// A change stays when the next process opens the file again.
+		db.delete("PrayerAndIbadah", "_id = 3", null);
+		db.close();
+		TestRamadanApplication.clearStatics(DatabaseOpenHelper.class, "dbFile", "dbObject", "dbInstance");
+		assertEquals(2, rows(DatabaseOpenHelper.getDatabaseInstance(context)));
 	}
 
 	/** The copy helper seeds an absent file and keeps one already there. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 12: the prayer-content fragment shows its row's overview, significance and references. */
@@ -67,6 +68,19 @@ public class PrayerAndIbadahContentFragmentTest {
 	public void tableButtonOnlyForRowWithTable() {
 		assertEquals(View.VISIBLE, host(1).findViewById(R.id.overViewTableButtonImageView).getVisibility());
 		assertEquals(View.GONE, host(2).findViewById(R.id.overViewTableButtonImageView).getVisibility());
+	}
+
+	/** Rotation re-creates the fragment through the fragment manager, still on its row. */
+	@Test
+	public void recreatedFragmentKeepsItsRow() {
+		ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+		controller.get().getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new PrayerAndIbadahContentFragment(2)).commit();
+		controller.get().getSupportFragmentManager().executePendingTransactions();
+		controller.recreate();
+		ShadowLooper.idleMainLooper();
+		View view = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+		assertEquals("Taraweeh is the night prayer offered in Ramadan after Isha.", text(view, R.id.overViewTextView));
 	}
 
 	private static View host(int position) {

@@ -107,10 +107,28 @@ public class TasbeehActivityTest {
 		touch(R.id.tasbeehSaveTextView);
 		tap(2);
 		touch(R.id.tasbeehSaveTextView);
+		// After a restart the saved row is still the one updated.
+		restart();
+		tap(1);
+		touch(R.id.tasbeehSaveTextView);
 		List<TasbeehCount> rows = rows();
 		assertEquals(1, rows.size());
-		assertEquals(5, rows.get(0).getCount());
+		assertEquals(6, rows.get(0).getCount());
 		assertEquals(Long.valueOf(1), rows.get(0).getTasbeehId());
+	}
+
+	/** A save after the checklist deleted the saved row stores the count again, not into nothing. */
+	@Test
+	public void saveAfterRowDeletedStoresCountAgain() {
+		start();
+		tap(3);
+		touch(R.id.tasbeehSaveTextView);
+		DaoManager.getSession(activity).getTasbeehCountDao().deleteAll();
+		tap(1);
+		touch(R.id.tasbeehSaveTextView);
+		List<TasbeehCount> rows = rows();
+		assertEquals(1, rows.size());
+		assertEquals(4, rows.get(0).getCount());
 	}
 
 	@Test

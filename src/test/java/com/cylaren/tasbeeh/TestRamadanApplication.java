@@ -25,7 +25,7 @@ public class TestRamadanApplication extends RamadanApplication {
 		super.onCreate();
 	}
 
-	private static void clearStatics(Class<?> type, String... names) throws Exception {
+	static void clearStatics(Class<?> type, String... names) throws Exception {
 		for (String name : names) {
 			Field field = type.getDeclaredField(name);
 			field.setAccessible(true);

@@ -162,8 +162,8 @@ public class DailyIbadahListAdapter extends ArrayAdapter<TasbeehCount> {
 
                         }
                     });
-            // The row position is kept in the icon's view id and the row layout in its tag, so the
-            // shared handler can find both.
+            // The row position is kept in the icon's view id and the row layout in its tag. The
+            // handler deletes the record bound here, as positions go stale once a row is removed.
             holder.ibadahDeleteImageView.setId(position);
             holder.ibadahDeleteImageView.setTag(holder.ibdahItemOuterLayout);
             holder.ibadahDeleteImageView
@@ -174,7 +174,6 @@ public class DailyIbadahListAdapter extends ArrayAdapter<TasbeehCount> {
                             View parentLayout = (View) v.getTag();
                             int position = v.getId();
                             __.toastMsg(context, "id=" + position);
-                            TasbeehCount tasbeehcount = mDataListArray.get(position);
                             mIndexOfDeletingRecording = mDataListArray
                                     .indexOf(tasbeehcount);
                             Animation animation = AnimationUtils.loadAnimation(
@@ -208,7 +207,7 @@ public class DailyIbadahListAdapter extends ArrayAdapter<TasbeehCount> {
                                     .delete(tasbeehcount);
                             // This is the same list handed to super, so removing from it also
                             // lowers the adapter's count.
-                            mDataListArray.remove(position);
+                            mDataListArray.remove(tasbeehcount);
 
                         }
                     });

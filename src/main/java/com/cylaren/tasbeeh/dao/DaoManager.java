@@ -29,6 +29,13 @@ public class DaoManager {
     private static final String IS_READ_KEY = "readAllChaptersInSttings";
   
     public static DaoSession getSession(Context act){
+		// On the first run, the bundled asset is copied over the database path and
+		// SplashActivity's flag is raised. This happens before the connection below is opened, so
+		// the connection reads the copied file.
+		if (!checkPreferencesExists(act)) {
+			copyDataBase(act);
+			SplashActivity.mConvertFlag = true;
+		}
 		if(devOpenHelper == null){
 			// The helper is built only on the first call, so the copy-marker check passed to it is
 			// read once.
@@ -45,13 +52,6 @@ public class DaoManager {
 		// and leaves existing ones untouched.
 		DaoMaster.createAllTables(db, true);
 		DaoSession daoSession = daomaster.newSession();
-		// On the first run, the bundled asset is copied over the database path and
-		// SplashActivity's flag is raised. This happens after the connection above is already
-		// open.
-		if (!checkPreferencesExists(act)) {
-			copyDataBase(act);
-			SplashActivity.mConvertFlag = true;
-		}
 		return daoSession;
 	
 	}
@@ -63,6 +63,8 @@ public class DaoManager {
 	        
 	        try {
 	            databaseInputFile = context.getAssets().open(DATABASE_NAME);
+	            // No helper has made the database folder yet on the first run.
+	            context.getDatabasePath(DATABASE_NAME).getParentFile().mkdirs();
 	            databaseOutputFile = new FileOutputStream(context.getDatabasePath(DATABASE_NAME));
 	            int length;
 	            while ((length = databaseInputFile.read(buffer)) > 0) {

@@ -38,14 +38,15 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 	private DatabaseOpenHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
-        // Called before the copy so the database file and its directory exist. The
-        // FileOutputStream then truncates and overwrites that file.
-        getWritableDatabase();
         dbFile = context.getDatabasePath(DATABASE_NAME);
         try {
-        	// Because the instance is cached, this runs once per process and always replaces the
-        	// file with the asset.
-        	copyDataBaseFromAsserts();
+        	// Only a missing file is seeded, so stored changes stay. The helper's connection makes
+        	// the file and its directory, and is closed before the asset overwrites that file.
+        	if (!dbFile.exists()) {
+        		getWritableDatabase();
+        		super.close();
+        		copyDataBaseFromAsserts();
+        	}
         	open();
 		} catch (IOException e) {
 			 e.printStackTrace();

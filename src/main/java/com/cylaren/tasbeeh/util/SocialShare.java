@@ -240,6 +240,8 @@ public class SocialShare {
 		public void onError(SocialAuthError e) {
 
 			e.printStackTrace();
+			showToastMsg("App could not be shared\n Please check your internet connection",
+					getActivity());
 		}
 
 		@Override
