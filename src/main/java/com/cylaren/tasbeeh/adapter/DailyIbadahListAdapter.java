@@ -18,9 +18,9 @@ import com.cylaren.tasbeeh.R;
 import com.cylaren.tasbeeh.TasbeehActivity;
 import com.cylaren.tasbeeh.dao.DaoManager;
 import com.cylaren.tasbeeh.db.TasbeehCount;
+import com.cylaren.tasbeeh.util.DebugToast;
 import com.cylaren.tasbeeh.util.Scaler;
 import com.cylaren.tasbeeh.util.Utilities;
-import com.cylaren.tasbeeh.util.__;
 
 import java.text.SimpleDateFormat;
 import java.util.GregorianCalendar;
@@ -151,7 +151,7 @@ public class DailyIbadahListAdapter extends ArrayAdapter<TasbeehCount> {
                         @Override
                         public void onClick(View v) {
                             Long countId = (Long) v.getTag();
-                            __.toastMsg(context, "id=" + countId);
+                            DebugToast.toastMsg(context, "id=" + countId);
                             Intent intent = new Intent(context, TasbeehActivity.class);
                             // The current activity is finished before TasbeehActivity starts, so
                             // the list does not stay on the back stack behind it.
@@ -173,7 +173,7 @@ public class DailyIbadahListAdapter extends ArrayAdapter<TasbeehCount> {
                         public void onClick(View v) {
                             View parentLayout = (View) v.getTag();
                             int position = v.getId();
-                            __.toastMsg(context, "id=" + position);
+                            DebugToast.toastMsg(context, "id=" + position);
                             mIndexOfDeletingRecording = mDataListArray
                                     .indexOf(tasbeehcount);
                             Animation animation = AnimationUtils.loadAnimation(

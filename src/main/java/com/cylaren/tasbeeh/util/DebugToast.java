@@ -8,7 +8,7 @@ import com.cylaren.tasbeeh.BuildConfig;
 /**
  * Debug helpers, silent in a release build.
  */
-public class __ {
+public class DebugToast {
 
 	public static void toastMsg(Context context, String msg) {
 		if (BuildConfig.DEBUG) {
