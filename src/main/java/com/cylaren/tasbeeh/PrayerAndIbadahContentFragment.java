@@ -74,7 +74,7 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 		// The ending motif starts invisible because the overview tab is shown first. Invisible
 		// keeps its layout space, unlike gone.
 		mAQ = new AQuery(view);
-		((AQuery) mAQ.id(R.id.endingMotifImageView)).invisible().margin(0,
+		mAQ.id(R.id.endingMotifImageView).invisible().margin(0,
 				mScaler.getDpFromPercentageOfHeight(4f), 0, 0);
 		// setContent runs last and is the only step that reads the database. It relies on
 		// mPosition, which also selects the title drawable.
@@ -99,20 +99,20 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 							// Each tab handler marks its own tab active and the other two default,
 							// then shows exactly one of the three content panels.
 							mScaler.scaleImage(R.drawable.active_tabs_01,
-											((AQuery) mAQ.id(R.id.overViewImageView))
+											mAQ.id(R.id.overViewImageView)
 													.getImageView(), (short) 1);
 							mScaler.scaleImage(R.drawable.default_tabs_03,
-									((AQuery) mAQ.id(R.id.referenceImageView))
+									mAQ.id(R.id.referenceImageView)
 											.getImageView(), (short) 1);
 							mScaler.scaleImage(R.drawable.default_tabs_02,
-									((AQuery) mAQ.id(R.id.significanceImageView))
+									mAQ.id(R.id.significanceImageView)
 											.getImageView(), (short) 1);
 
-							((AQuery) mAQ.id(R.id.overviewTextAndBtnLinearLayout))
+							mAQ.id(R.id.overviewTextAndBtnLinearLayout)
 									.visible();
-							((AQuery) mAQ.id(R.id.significanceTextView)).gone();
-							((AQuery) mAQ.id(R.id.refrenceLinearLayout)).gone();
-							((AQuery) mAQ.id(R.id.endingMotifImageView))
+							mAQ.id(R.id.significanceTextView).gone();
+							mAQ.id(R.id.refrenceLinearLayout).gone();
+							mAQ.id(R.id.endingMotifImageView)
 									.invisible();
 
 							break;
@@ -133,20 +133,20 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 
 							// Only the significance tab shows the ending motif.
 							mScaler.scaleImage(R.drawable.active_tabs_02,
-											((AQuery) mAQ.id(R.id.significanceImageView))
+											mAQ.id(R.id.significanceImageView)
 													.getImageView(), (short) 1);
 							mScaler.scaleImage(R.drawable.default_tabs_01,
-									((AQuery) mAQ.id(R.id.overViewImageView))
+									mAQ.id(R.id.overViewImageView)
 											.getImageView(), (short) 1);
 							mScaler.scaleImage(R.drawable.default_tabs_03,
-									((AQuery) mAQ.id(R.id.referenceImageView))
+									mAQ.id(R.id.referenceImageView)
 											.getImageView(), (short) 1);
 
-							((AQuery) mAQ.id(R.id.overviewTextAndBtnLinearLayout))
+							mAQ.id(R.id.overviewTextAndBtnLinearLayout)
 									.gone();
-							((AQuery) mAQ.id(R.id.significanceTextView)).visible();
-							((AQuery) mAQ.id(R.id.refrenceLinearLayout)).gone();
-							((AQuery) mAQ.id(R.id.endingMotifImageView))
+							mAQ.id(R.id.significanceTextView).visible();
+							mAQ.id(R.id.refrenceLinearLayout).gone();
+							mAQ.id(R.id.endingMotifImageView)
 									.visible();
 
 							break;
@@ -166,19 +166,19 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 						case MotionEvent.ACTION_DOWN:
 
 							mScaler.scaleImage(R.drawable.active_tabs_03,
-											((AQuery) mAQ.id(R.id.referenceImageView))
+											mAQ.id(R.id.referenceImageView)
 													.getImageView(), (short) 1);
 							mScaler.scaleImage(R.drawable.default_tabs_01,
-									((AQuery) mAQ.id(R.id.overViewImageView))
+									mAQ.id(R.id.overViewImageView)
 											.getImageView(), (short) 1);
 							mScaler.scaleImage(R.drawable.default_tabs_02,
-									((AQuery) mAQ.id(R.id.significanceImageView))
+									mAQ.id(R.id.significanceImageView)
 											.getImageView(), (short) 1);
-							((AQuery) mAQ.id(R.id.overviewTextAndBtnLinearLayout))
+							mAQ.id(R.id.overviewTextAndBtnLinearLayout)
 									.gone();
-							((AQuery) mAQ.id(R.id.significanceTextView)).gone();
-							((AQuery) mAQ.id(R.id.refrenceLinearLayout)).visible();
-							((AQuery) mAQ.id(R.id.endingMotifImageView)).invisible();
+							mAQ.id(R.id.significanceTextView).gone();
+							mAQ.id(R.id.refrenceLinearLayout).visible();
+							mAQ.id(R.id.endingMotifImageView).invisible();
 
 							break;
 						case MotionEvent.ACTION_UP:
@@ -201,13 +201,13 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 							// The button shows its active image while pressed and goes back to the
 							// default image on ACTION_UP.
 							mScaler.scaleImage(R.drawable.viewtable_active,
-									((AQuery) mAQ.id(R.id.overViewTableButtonImageView))
+									mAQ.id(R.id.overViewTableButtonImageView)
 											.getImageView(), (short) 2);
 
 							break;
 						case MotionEvent.ACTION_UP:
 							 mScaler.scaleImage(R.drawable.viewtable_default,
-										((AQuery) mAQ.id(R.id.overViewTableButtonImageView))
+										mAQ.id(R.id.overViewTableButtonImageView)
 												.getImageView(), (short) 2);
 							
 							break;
@@ -253,20 +253,20 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 		// The same margin pads the parent on the left, top and right, with twice that value at the
 		// bottom.
 		float marginLeftRight = mScaler.getDpFromPercentageOfHeight(TOP_MARGIN);
-		((AQuery)mAQ.id(R.id.parentFragment)).margin(marginLeftRight, marginLeftRight, marginLeftRight, marginLeftRight*2);
+		mAQ.id(R.id.parentFragment).margin(marginLeftRight, marginLeftRight, marginLeftRight, marginLeftRight*2);
 		
-		((AQuery)mAQ.id(R.id.topButtons)).margin(0, marginLeftRight, 0, marginLeftRight);
+		mAQ.id(R.id.topButtons).margin(0, marginLeftRight, 0, marginLeftRight);
 		// Body text is 2.5 percent of the height, and the table button uses 1.5 times that, 3.75
 		// percent.
 		mTextSize = mScaler.getDpFromPercentageOfHeight(2.5f);
 		Typeface custom_font = Typeface.createFromAsset(getActivity()
 				.getAssets(), "CANDARA.TTF");
 
-		((AQuery) mAQ.id(R.id.overViewTextView)).typeface(custom_font);
-		((AQuery) mAQ.id(R.id.overViewTextView)).textSize(mTextSize);
+		mAQ.id(R.id.overViewTextView).typeface(custom_font);
+		mAQ.id(R.id.overViewTextView).textSize(mTextSize);
 		
-		((AQuery) mAQ.id(R.id.significanceTextView).textSize(mTextSize)).typeface(custom_font);
-		((AQuery) mAQ.id(R.id.overViewTableButtonImageView).textSize(mTextSize* 1.5f)).typeface(custom_font);
+		mAQ.id(R.id.significanceTextView).textSize(mTextSize).typeface(custom_font);
+		mAQ.id(R.id.overViewTableButtonImageView).textSize(mTextSize* 1.5f).typeface(custom_font);
 		
 	}
 
@@ -275,13 +275,13 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 		 // The row id equals mPosition. The lines below dereference the result and its fields
 		 // directly, so every position shown must have a row.
 		 mPrayerAndIbadah = DaoManager.getSession(getActivity()).getPrayerAndIbadahDao().load((long)mPosition);
-		 ((AQuery) mAQ.id(R.id.overViewTextView)).text(Html.fromHtml(mPrayerAndIbadah.getOveriew()));
-		 ((AQuery) mAQ.id(R.id.significanceTextView)).text(Html.fromHtml(mPrayerAndIbadah.getSignificance()));
+		 mAQ.id(R.id.overViewTextView).text(Html.fromHtml(mPrayerAndIbadah.getOveriew()));
+		 mAQ.id(R.id.significanceTextView).text(Html.fromHtml(mPrayerAndIbadah.getSignificance()));
 		 // The table button is made visible only here. Otherwise it keeps whatever visibility the
 		 // layout gives it.
 		 if(mPrayerAndIbadah.getHasTable()){
 			 
-			 ((AQuery)mAQ.id(R.id.overViewTableButtonImageView)).visible();
+			 mAQ.id(R.id.overViewTableButtonImageView).visible();
 		 }
 		 
 		// preparing list data

@@ -103,7 +103,7 @@ public class TasbeehActivity extends Activity {
 		} else {
 			tasbeehId = 0;
 			mTasbeeh = DaoManager.getSession(this).getTasbeehDao()
-					.load(1 + 0L);
+					.load(1L);
 			Utilities.setPreferencesInteger(this, LAST_TASBEEH_KEY, 0);
 		}
 
@@ -119,7 +119,7 @@ public class TasbeehActivity extends Activity {
 			// the next save inserts.
 			if (tabeehCountSavedId > 0) {
 				mTasbeehCounter = DaoManager.getSession(this)
-						.getTasbeehCountDao().load(tabeehCountSavedId + 0L);
+						.getTasbeehCountDao().load((long) tabeehCountSavedId);
 			}
 		}
 
@@ -139,7 +139,7 @@ public class TasbeehActivity extends Activity {
 			Utilities.setPreferencesInteger(this, LAST_COUNT_KEY,
 					mTasbeehCounter.getCount());
 			Utilities.setPreferencesInteger(this, LAST_TASBEEH_KEY, tasbeehId);
-			Utilities.setPreferencesInteger(this, TASBEEH_ID_KEY, (int) tasbeehCounterId.longValue());
+			Utilities.setPreferencesInteger(this, TASBEEH_ID_KEY, tasbeehCounterId.intValue());
 		}
 
 		duaSpinner = (Spinner) findViewById(R.id.tasbeehDuaTextView);
@@ -194,15 +194,14 @@ public class TasbeehActivity extends Activity {
 
 										// Remembers the new row so a restart reloads this counter
 										// and later saves update it instead of inserting a
-										// duplicate. The long id is cast down to int to fit the
+										// duplicate. The long id is narrowed to int to fit the
 										// preference.
 										Utilities
 												.setPreferencesInteger(
 														TasbeehActivity.this,
 														TASBEEH_ID_KEY,
-														(int) mTasbeehCounter
-																.getId()
-																.longValue());
+														mTasbeehCounter
+																.getId().intValue());
 									} else {
 										mTasbeehCounter
 												.setCount(mTasbeehCountInt);
@@ -225,7 +224,7 @@ public class TasbeehActivity extends Activity {
 								// Same mapping as in onCreate: position 0 loads row 1.
 								mTasbeeh = DaoManager.getSession(
 										TasbeehActivity.this)
-										.getTasbeehDao().load((arg2 + 1L) + 0L);
+										.getTasbeehDao().load(arg2 + 1L);
 								mTasbeehCountInt = 0;
 								Utilities.setPreferencesInteger(
 										TasbeehActivity.this, LAST_COUNT_KEY, 0);
@@ -423,7 +422,7 @@ public class TasbeehActivity extends Activity {
 									.getTasbeehCountDao()
 									.insert(mTasbeehCounter);
 							Utilities.setPreferencesInteger(TasbeehActivity.this, TASBEEH_ID_KEY,
-									(int) mTasbeehCounter.getId().longValue());
+									mTasbeehCounter.getId().intValue());
 						} else {
 							mTasbeehCounter
 									.setCount(mTasbeehCountInt);
