@@ -127,11 +127,11 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
         mAQ.id(R.id.designtextView1).margin(0, tFact, 0, 0);
         mScaler.scaleImage(R.drawable.logo, mAQ.id(R.id.infoLogoImageView)
                 .margin(0, 6 * tFact, 0, 3 * tFact).getImageView(),
-                (short) 2);
+                Scaler.SCALE_BY_HEIGHT);
         mScaler.scaleViewBackground(R.drawable.info_top_pannel, mAQ.id(R.id.infotopRelativeLayout)
-                .getView(), (short) 2);
+                .getView(), Scaler.SCALE_BY_HEIGHT);
         mScaler.scaleViewBackground(R.drawable.info_top_pannel,
-                mAQ.id(R.id.infoMiddleRelativeLayout).getView(), (short) 2);
+                mAQ.id(R.id.infoMiddleRelativeLayout).getView(), Scaler.SCALE_BY_HEIGHT);
         mAQ.id(R.id.darLinearLayout).margin(0, 0, 0, tFact);
         mAQ.id(R.id.dtLinearLayout).margin(0, 0, 0, tFact);
         // first and last entry of each group are text links, the rest are icons
@@ -169,7 +169,7 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
 
     private void setupEmailClient(int emailTag) {
         String email = mDarSupport;
-        // Any tag other than 6 falls back to mDarSupport.
+        // Any tag other than DTechEmailTag falls back to mDarSupport.
         if (emailTag == DTechEmailTag) {
             email = mDtechSupport;
         }
@@ -201,14 +201,14 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
         // DOWN shows the active icon and UP restores the default and then acts. Any other action
         // returns false and leaves the image unchanged.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            mAQ.id(v).image(mScaler.getDrawable(mDtechActiveIDs[tag], (short) 2));
+            mAQ.id(v).image(mScaler.getDrawable(mDtechActiveIDs[tag], Scaler.SCALE_BY_HEIGHT));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             mAQ.id(v).image(
-                    mScaler.getDrawable(mDtechDefaultIDs[tag], (short) 2));
+                    mScaler.getDrawable(mDtechDefaultIDs[tag], Scaler.SCALE_BY_HEIGHT));
             switch (tag) {
-                case 1: // support e-mail icons
-                case 6:
+                case DarEmailTag: // support e-mail icons
+                case DTechEmailTag:
                     setupEmailClient(tag);
                     break;
                 default:
@@ -223,7 +223,7 @@ public class InfoActivity extends Activity implements View.OnTouchListener, View
     public void setDrawable(View v) {
         int tag = Integer.parseInt(v.getTag().toString());
         mAQ.id(v).image(
-                mScaler.getDrawable(mDtechDefaultIDs[tag], (short) 2));
+                mScaler.getDrawable(mDtechDefaultIDs[tag], Scaler.SCALE_BY_HEIGHT));
     }
 
     @Override

@@ -100,13 +100,13 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 							// then shows exactly one of the three content panels.
 							mScaler.scaleImage(R.drawable.active_tabs_01,
 											mAQ.id(R.id.overViewImageView)
-													.getImageView(), (short) 1);
+													.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mScaler.scaleImage(R.drawable.default_tabs_03,
 									mAQ.id(R.id.referenceImageView)
-											.getImageView(), (short) 1);
+											.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mScaler.scaleImage(R.drawable.default_tabs_02,
 									mAQ.id(R.id.significanceImageView)
-											.getImageView(), (short) 1);
+											.getImageView(), Scaler.SCALE_BY_WIDTH);
 
 							mAQ.id(R.id.overviewTextAndBtnLinearLayout)
 									.visible();
@@ -134,13 +134,13 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 							// Only the significance tab shows the ending motif.
 							mScaler.scaleImage(R.drawable.active_tabs_02,
 											mAQ.id(R.id.significanceImageView)
-													.getImageView(), (short) 1);
+													.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mScaler.scaleImage(R.drawable.default_tabs_01,
 									mAQ.id(R.id.overViewImageView)
-											.getImageView(), (short) 1);
+											.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mScaler.scaleImage(R.drawable.default_tabs_03,
 									mAQ.id(R.id.referenceImageView)
-											.getImageView(), (short) 1);
+											.getImageView(), Scaler.SCALE_BY_WIDTH);
 
 							mAQ.id(R.id.overviewTextAndBtnLinearLayout)
 									.gone();
@@ -167,13 +167,13 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 
 							mScaler.scaleImage(R.drawable.active_tabs_03,
 											mAQ.id(R.id.referenceImageView)
-													.getImageView(), (short) 1);
+													.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mScaler.scaleImage(R.drawable.default_tabs_01,
 									mAQ.id(R.id.overViewImageView)
-											.getImageView(), (short) 1);
+											.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mScaler.scaleImage(R.drawable.default_tabs_02,
 									mAQ.id(R.id.significanceImageView)
-											.getImageView(), (short) 1);
+											.getImageView(), Scaler.SCALE_BY_WIDTH);
 							mAQ.id(R.id.overviewTextAndBtnLinearLayout)
 									.gone();
 							mAQ.id(R.id.significanceTextView).gone();
@@ -202,13 +202,13 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 							// default image on ACTION_UP.
 							mScaler.scaleImage(R.drawable.viewtable_active,
 									mAQ.id(R.id.overViewTableButtonImageView)
-											.getImageView(), (short) 2);
+											.getImageView(), Scaler.SCALE_BY_HEIGHT);
 
 							break;
 						case MotionEvent.ACTION_UP:
 							 mScaler.scaleImage(R.drawable.viewtable_default,
 										mAQ.id(R.id.overViewTableButtonImageView)
-												.getImageView(), (short) 2);
+												.getImageView(), Scaler.SCALE_BY_HEIGHT);
 							
 							break;
 						}
@@ -227,23 +227,23 @@ public class PrayerAndIbadahContentFragment extends Fragment {
 				.getIdentifier(imageName, "drawable",
 						getActivity().getPackageName());
 		mScaler.scaleImage(drawableImageResId ,mAQ.id(R.id.fragmentTitileImageView)
-		.getImageView(), (short) 2);
+		.getImageView(), Scaler.SCALE_BY_HEIGHT);
 
 		// The initial images match the overview tab's selected state set in the touch handlers.
 		mScaler.scaleImage(R.drawable.active_tabs_01, mAQ.id(R.id.overViewImageView)
-				.getImageView(), (short) 1);
+				.getImageView(), Scaler.SCALE_BY_WIDTH);
 		
 		mScaler.scaleImage(R.drawable.default_tabs_02, mAQ.id(R.id.significanceImageView)
-				.getImageView(), (short) 1);
+				.getImageView(), Scaler.SCALE_BY_WIDTH);
 		
 		mScaler.scaleImage(R.drawable.default_tabs_03, mAQ.id(R.id.referenceImageView)
-				.getImageView(), (short) 1);
+				.getImageView(), Scaler.SCALE_BY_WIDTH);
 		
 		mScaler.scaleImage(R.drawable.seprater, mAQ.id(R.id.endingMotifImageView)
-				.getImageView(), (short) 1);
+				.getImageView(), Scaler.SCALE_BY_WIDTH);
 		
 		mScaler.scaleImage(R.drawable.viewtable_default, mAQ.id(R.id.overViewTableButtonImageView)
-				.getImageView(), (short) 1);
+				.getImageView(), Scaler.SCALE_BY_WIDTH);
 		
 
 

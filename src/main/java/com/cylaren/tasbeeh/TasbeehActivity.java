@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.androidquery.AQuery;
+import com.cylaren.tasbeeh.adapter.DailyIbadahListAdapter;
 import com.cylaren.tasbeeh.dao.DaoManager;
 import com.cylaren.tasbeeh.db.Tasbeeh;
 import com.cylaren.tasbeeh.db.TasbeehCount;
@@ -125,9 +126,9 @@ public class TasbeehActivity extends Activity {
 
 		// Opening a saved counter overrides the restored state. Its count, dua and id are written
 		// to the preferences so a later restart resumes this counter.
-		if (getIntent().hasExtra("tasbeehExtra")) {
+		if (getIntent().hasExtra(DailyIbadahListAdapter.TASBEEH_EXTRA_KEY)) {
 			Long tasbeehCounterId = getIntent().getExtras()
-					.getLong("tasbeehExtra");
+					.getLong(DailyIbadahListAdapter.TASBEEH_EXTRA_KEY);
 			mTasbeehCounter = DaoManager.getSession(this)
 					.getTasbeehCountDao().load(tasbeehCounterId);
 			mTasbeeh = mTasbeehCounter.getTasbeeh();
@@ -259,9 +260,9 @@ public class TasbeehActivity extends Activity {
 	}
 
 	private void reAssignDrawables() {
-		mScaler.scaleImage(R.drawable.homemenu, R.id.homeRibbonImageView, (short) 2);
-		mScaler.scaleImage(R.drawable.checklist, R.id.CheckListImageView, (short) 2);
-		mScaler.scaleViewBackground(R.drawable.tasbeeh_dua_bg, R.id.tasbeehDuaTextView, (short) 2);
+		mScaler.scaleImage(R.drawable.homemenu, R.id.homeRibbonImageView, Scaler.SCALE_BY_HEIGHT);
+		mScaler.scaleImage(R.drawable.checklist, R.id.CheckListImageView, Scaler.SCALE_BY_HEIGHT);
+		mScaler.scaleViewBackground(R.drawable.tasbeeh_dua_bg, R.id.tasbeehDuaTextView, Scaler.SCALE_BY_HEIGHT);
 		mAQ.id(R.id.tasbeehResetTextView)
 				.getTextView()
 				.setCompoundDrawablesWithIntrinsicBounds(
@@ -328,11 +329,11 @@ public class TasbeehActivity extends Activity {
 				// matching ACTION_UP. DOWN shows the pressed image, and UP restores it and acts.
 				switch (arg1.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
-					mScaler.scaleImage(R.drawable.checklist_active, R.id.CheckListImageView, (short) 2);
+					mScaler.scaleImage(R.drawable.checklist_active, R.id.CheckListImageView, Scaler.SCALE_BY_HEIGHT);
 					break;
 				}
 				case MotionEvent.ACTION_UP: {
-					mScaler.scaleImage(R.drawable.checklist, R.id.CheckListImageView, (short) 2);
+					mScaler.scaleImage(R.drawable.checklist, R.id.CheckListImageView, Scaler.SCALE_BY_HEIGHT);
 					Intent intent = new Intent(TasbeehActivity.this, DailyIbadahCheckListActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);

@@ -120,11 +120,11 @@ public class DailyIbadahListAdapter extends ArrayAdapter<TasbeehCount> {
             mScaler.scaleViewBackground(R.drawable.chcklst_daily_box,
                     holder.ibdahItemOuterLayout);
             mScaler.scaleImage(R.drawable.chcklst_cross, holder.ibadahDeleteImageView,
-                    (short) 2);
+                    Scaler.SCALE_BY_HEIGHT);
             holder.ibadahItemArabicTextView.setText(tasbeehcount.getTasbeeh().getDua());
 
             holder.ibadahReadCountImageView.setImageDrawable(mScaler.getDrawable(
-                    R.drawable.chcklst_read_count, (short) 2));
+                    R.drawable.chcklst_read_count, Scaler.SCALE_BY_HEIGHT));
             holder.ibadahItemCountTextView.setText("" + tasbeehcount.getCount());
             holder.ibadahItemCountTextView.setTextSize(mScaler
                     .getDpFromPercentageOfHeight(TEXT_SIZE));

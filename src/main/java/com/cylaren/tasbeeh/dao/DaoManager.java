@@ -85,13 +85,13 @@ public class DaoManager {
 	 }
 	 public static boolean checkPreferencesExists(Context context) {
 			SharedPreferences sharedPrefrences = context.getSharedPreferences(
-					DT_PREFRENCES, 0);
+					DT_PREFRENCES, Context.MODE_PRIVATE);
 			// Only the key's presence counts; the stored value 1 is never read.
 			return sharedPrefrences.contains(KEY);
 	 }
 	 public static void setPreferences(Context context, int val) {
 			SharedPreferences sPrefs = context.getSharedPreferences(DT_PREFRENCES,
-					0);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor prefsEditor = sPrefs.edit();
 			prefsEditor.putInt(KEY, val);
 			prefsEditor.commit();
@@ -101,7 +101,7 @@ public class DaoManager {
 	 public static boolean checkIsReadPrefrence(Context context){
          boolean isSet = false;
 		 SharedPreferences myPrefs = context.getSharedPreferences(
-         DT_PREFRENCES, 0);
+         DT_PREFRENCES, Context.MODE_PRIVATE);
          // A missing key reads as false.
          if(myPrefs.contains(IS_READ_KEY)){
         	  isSet = myPrefs.getBoolean(IS_READ_KEY, false);
@@ -111,7 +111,7 @@ public class DaoManager {
 	 
 	public static void setIsReadPrefrence(Context context, boolean value) {
 		SharedPreferences sPrefs = context.getSharedPreferences(DT_PREFRENCES,
-				0);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = sPrefs.edit();
 		prefsEditor.putBoolean(IS_READ_KEY, value);
 		prefsEditor.commit();

@@ -109,7 +109,7 @@ public class ShareDialog extends Dialog {
 
 		for (int i = 0; i < length; i++) {
 			mShareViewList[i] = (ImageView) findViewById(mShareIds[i]);
-			mScaler.scaleImage(mShareDefaultIds[i], mShareViewList[i], (short) 1);
+			mScaler.scaleImage(mShareDefaultIds[i], mShareViewList[i], Scaler.SCALE_BY_WIDTH);
 			mShareViewList[i].setOnTouchListener(mDialogOnTouchListener);
 		}
 		
@@ -133,14 +133,14 @@ public class ShareDialog extends Dialog {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				mScaler.scaleImage(mShareActiveIds[clickedIndex],
-						mShareViewList[clickedIndex], (short) 1);
+						mShareViewList[clickedIndex], Scaler.SCALE_BY_WIDTH);
 				result = true;
 				break;
 
 			case MotionEvent.ACTION_UP:
 
 				mScaler.scaleImage(mShareDefaultIds[clickedIndex],
-						mShareViewList[clickedIndex], (short) 1);
+						mShareViewList[clickedIndex], Scaler.SCALE_BY_WIDTH);
 				result = true;
 				performDialogTouches(clickedIndex);
 				break;
