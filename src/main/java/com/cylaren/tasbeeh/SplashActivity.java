@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
 				new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						// The pending timeout is removed so a tap cannot lead to a second
 						// navigation when the delay expires.
 						gotoMainScreen();

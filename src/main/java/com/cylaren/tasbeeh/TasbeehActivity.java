@@ -81,11 +81,11 @@ public class TasbeehActivity extends Activity {
 			TasbeehDao tasbeehDao = DaoManager.getSession(this)
 					.getTasbeehDao();
 			tasbeehDao.deleteAll();
-			Tasbeeh mTasbeeh;
+			Tasbeeh tasbeeh;
 			for (String dua : TASBEEH_DUAS) {
-				mTasbeeh = new Tasbeeh();
-				mTasbeeh.setDua(dua);
-				tasbeehDao.insert(mTasbeeh);
+				tasbeeh = new Tasbeeh();
+				tasbeeh.setDua(dua);
+				tasbeehDao.insert(tasbeeh);
 			}
 		}
 
@@ -93,16 +93,16 @@ public class TasbeehActivity extends Activity {
 				(LinearLayout) mAQ.id(R.id.mainBannerLinearLayout).getView(),
 				this);
 
-		int tasbeehId = Utilities.getPreferenceInt(this, LAST_TASBEEH_KEY);
+		int tasbeehPosition = Utilities.getPreferenceInt(this, LAST_TASBEEH_KEY);
 		// A stored position of 0 and any non-positive value both fall back to the first dua, and 0
 		// is written back.
-		if (tasbeehId > 0) {
+		if (tasbeehPosition > 0) {
 			// Spinner position p maps to Tasbeeh row id p + 1, so a stored position of 2 loads row
 			// 3. This only holds while the seeded rows keep ids 1 to 6 in array order.
 			mTasbeeh = DaoManager.getSession(this).getTasbeehDao()
-					.load(tasbeehId + 1L);
+					.load(tasbeehPosition + 1L);
 		} else {
-			tasbeehId = 0;
+			tasbeehPosition = 0;
 			mTasbeeh = DaoManager.getSession(this).getTasbeehDao()
 					.load(1L);
 			Utilities.setPreferencesInteger(this, LAST_TASBEEH_KEY, 0);
@@ -134,21 +134,21 @@ public class TasbeehActivity extends Activity {
 			mTasbeeh = mTasbeehCounter.getTasbeeh();
 			// Reverse of the position-to-id mapping: row id 3 becomes spinner position 2. The
 			// position is then used by setSelection below.
-			tasbeehId = (int) (mTasbeeh.getId() - 1);
+			tasbeehPosition = (int) (mTasbeeh.getId() - 1);
 			mTasbeehCountInt = mTasbeehCounter.getCount();
 			mAQ.id(R.id.tasbeehCounterTextView).text("" + mTasbeehCountInt);
 			Utilities.setPreferencesInteger(this, LAST_COUNT_KEY,
 					mTasbeehCounter.getCount());
-			Utilities.setPreferencesInteger(this, LAST_TASBEEH_KEY, tasbeehId);
+			Utilities.setPreferencesInteger(this, LAST_TASBEEH_KEY, tasbeehPosition);
 			Utilities.setPreferencesInteger(this, TASBEEH_ID_KEY, tasbeehCounterId.intValue());
 		}
 
 		duaSpinner = (Spinner) findViewById(R.id.tasbeehDuaTextView);
 		// Spinner Drop down elements
 		List<String> list = new ArrayList<String>();
-		for (Tasbeeh mTasbeeh1 : DaoManager.getSession(this)
+		for (Tasbeeh tasbeeh : DaoManager.getSession(this)
 				.getTasbeehDao().loadAll()) {
-			list.add(mTasbeeh1.getDua());
+			list.add(tasbeeh.getDua());
 		}
 
 		// Creating adapter for spinner
@@ -163,17 +163,17 @@ public class TasbeehActivity extends Activity {
 		// once it is laid out, and this flag makes the listener ignore that report. Without it the
 		// restored count would be saved and then zeroed as if the user had switched duas.
 		firstSelection = true;
-		duaSpinner.setSelection(tasbeehId);
+		duaSpinner.setSelection(tasbeehPosition);
 		duaSpinner
 				.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 					@Override
-					public void onItemSelected(AdapterView<?> arg0,
-							View arg1, int arg2, long arg3) {
+					public void onItemSelected(AdapterView<?> parent,
+							View view, int position, long id) {
 						if (firstSelection) {
 							firstSelection = false;
 						} else {
-							if (arg2 >= 0) {
+							if (position >= 0) {
 								// The running count belongs to the dua that was shown before the
 								// switch, so it is saved while mTasbeeh still points at that dua.
 								// Reloading mTasbeeh first would credit the count to the new dua.
@@ -225,7 +225,7 @@ public class TasbeehActivity extends Activity {
 								// Same mapping as in onCreate: position 0 loads row 1.
 								mTasbeeh = DaoManager.getSession(
 										TasbeehActivity.this)
-										.getTasbeehDao().load(arg2 + 1L);
+										.getTasbeehDao().load(position + 1L);
 								mTasbeehCountInt = 0;
 								Utilities.setPreferencesInteger(
 										TasbeehActivity.this, LAST_COUNT_KEY, 0);
@@ -239,13 +239,13 @@ public class TasbeehActivity extends Activity {
 										"" + mTasbeehCountInt);
 								Utilities.setPreferencesInteger(
 										TasbeehActivity.this,
-										LAST_TASBEEH_KEY, arg2);
+										LAST_TASBEEH_KEY, position);
 							}
 						}
 					}
 
 					@Override
-					public void onNothingSelected(AdapterView<?> arg0) {
+					public void onNothingSelected(AdapterView<?> parent) {
 					}
 				});
 	}
@@ -324,10 +324,10 @@ public class TasbeehActivity extends Activity {
 		mAQ.id(R.id.CheckListImageView).getView().setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View v, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// Returning true consumes ACTION_DOWN, and that is what lets this view receive the
 				// matching ACTION_UP. DOWN shows the pressed image, and UP restores it and acts.
-				switch (arg1.getAction()) {
+				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 					mScaler.scaleImage(R.drawable.checklist_active, R.id.CheckListImageView, Scaler.SCALE_BY_HEIGHT);
 					break;
@@ -347,9 +347,9 @@ public class TasbeehActivity extends Activity {
 		mAQ.id(R.id.tasbeehResetTextView).getView().setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View v, MotionEvent arg1) {
+			public boolean onTouch(View v, MotionEvent event) {
 				
-				switch (arg1.getAction()) {
+				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 					mAQ.id(R.id.tasbeehResetTextView)
 							.getTextView()
@@ -387,8 +387,8 @@ public class TasbeehActivity extends Activity {
 		mAQ.id(R.id.tasbeehSaveTextView).getView().setOnTouchListener(new View.OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View v, MotionEvent arg1) {
-				switch (arg1.getAction()) {
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: {
 					mAQ.id(R.id.tasbeehSaveTextView)
 							.getTextView()
