@@ -51,8 +51,7 @@ public class DaoManager {
 		// Runs on every call. With true, greenDAO creates only the tables that do not exist yet
 		// and leaves existing ones untouched.
 		DaoMaster.createAllTables(db, true);
-		DaoSession daoSession = daomaster.newSession();
-		return daoSession;
+		return daomaster.newSession();
 	
 	}
 	

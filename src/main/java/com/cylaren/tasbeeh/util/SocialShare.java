@@ -131,13 +131,11 @@ public class SocialShare {
 		 
 
 	   	try {
-	{
 	   			// The text is saved here because it is posted later in
 	   			// ResponseListener.onComplete, after authorization finishes.
 	   			mFacebookText = fbText;
 	   		setActivity(act);
 	   			mSocialAuthAdapter.authorize(act, Provider.FACEBOOK);
-	   		}
 	 		} catch (Exception e) {
 
 	   		showToastMsg("Facebook Sharing problem: " + e.getMessage(), act);
@@ -245,9 +243,7 @@ public class SocialShare {
 		}
 
 		@Override
-		public void onExecute(String provider, Integer t) {
-			Integer status = t;
-
+		public void onExecute(String provider, Integer status) {
 			// Only HTTP 200, 201 and 204 count as a successful post.
 			if (status == 200 || status == 201 || status == 204) {
 				showToastMsg("App has been shared on " + provider,getActivity());
