@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 6 and 8: the checklist lists saved counts, reopens the counter on a row and deletes rows. */
+/** The checklist lists saved counts, reopens the counter on a row and deletes rows. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyIbadahCheckListActivityTest {
 	private DaoSession session;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the public helpers (DTech.sqlite helpers, read preference, link openers). */
+/** The public helpers (DTech.sqlite helpers, read preference, link openers). */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelpersTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 13: the about screen's links, support mail, Back and switchToOtherActivity. */
+/** The about screen's links, support mail, Back and switchToOtherActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 	private InfoActivity info;

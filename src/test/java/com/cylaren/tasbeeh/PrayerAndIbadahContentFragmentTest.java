@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: the prayer-content fragment shows its row's overview, significance and references. */
+/** The prayer-content fragment shows its row's overview, significance and references. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerAndIbadahContentFragmentTest {
 

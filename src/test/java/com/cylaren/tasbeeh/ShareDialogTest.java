@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: each share button hands the rotating share text to its channel. */
+/** Each share button hands the rotating share text to its channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
 	private static final String[] TEXTS = ShareDialog.mShareTextList;

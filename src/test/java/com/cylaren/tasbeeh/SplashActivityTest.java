@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher copies the bundled database and hands over to the counter screen. */
+/** The launcher copies the bundled database and hands over to the counter screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

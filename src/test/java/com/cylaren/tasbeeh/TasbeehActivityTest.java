@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 2-5 and 8-10: the counter screen counts, saves, resets, switches duas, shows ads, tracks and takes pushes. */
+/** The counter screen counts, saves, resets, switches duas, shows ads, tracks and takes pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class TasbeehActivityTest {
 
